@@ -20,6 +20,7 @@ abstract class Act_Base : AppCompatActivity(), Connectivity_Receiver.Connectivit
     private var snackbar: Snackbar? = null
     var connectivityReceiver: Connectivity_Receiver? = null
     lateinit var activity: Activity
+    fun getActivity(): Act_Base = this
     lateinit var sessionManager: SessionManager
 
     var isConnected: Boolean = false

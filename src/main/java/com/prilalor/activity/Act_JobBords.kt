@@ -107,7 +107,7 @@ class Act_JobBords : Act_Base(), View.OnClickListener, ApiResponseInterface {
         // Responses for other request types are ignored here.
         if (apiResponseManager.type == JOBBORD) {
             // Any other response class makes this cast throw.
-            readAndListenModel = apiResponseManager.getResponse<Any>() as JobBordModel
+            readAndListenModel = apiResponseManager.response as JobBordModel
             // A non-matching status code leaves the current list as it was.
             if (readAndListenModel.getStatusCode().equals(STATUS_CODE)) {
                 expandableListTitle = ArrayList<String>()

@@ -62,7 +62,7 @@ class Act_ListenQuranAudio : Act_Base(), View.OnClickListener, SearchView.OnQuer
         searchViewFragmentPatientList.isFocusable = false
         searchViewFragmentPatientList.setOnQueryTextListener(this)
         // Keeps the search field expanded instead of showing only an icon.
-        searchViewFragmentPatientList.isIconifiedByDefault = false
+        searchViewFragmentPatientList.setIconifiedByDefault(false)
         searchViewFragmentPatientList.setOnClickListener {
             searchViewFragmentPatientList.onActionViewCollapsed()
         }

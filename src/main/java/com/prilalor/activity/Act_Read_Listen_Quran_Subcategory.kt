@@ -130,7 +130,7 @@ class Act_Read_Listen_Quran_Subcategory : Act_Base(), View.OnClickListener, ApiR
 
     fun categoryApiCalling(id: String) {
         // With no network no request is sent, so the tap has no visible effect.
-        if (isNetWork()) {
+        if (isNetWork(this)) {
             ApiRequest(
                 this,
                 ApiInitialize.initialize(ApiInitialize.API_URL).subCategoryID(id),

@@ -92,7 +92,7 @@ class Act_Read_Listen_Subcategory : Act_Base(),ApiResponseInterface, View.OnClic
     }
 
     fun categoryApiCalling(id: String) {
-        if (isNetWork()) {
+        if (isNetWork(this)) {
             ApiRequest(
                 this,
                 ApiInitialize.initialize(ApiInitialize.API_URL).subCategoryID(id),

@@ -40,7 +40,7 @@ class ListenQuranAudioPlayAdapter(var context: Activity, var subCategory: List<L
         return subCategory.size
     }
 
-    fun getFilter(): Filter {
+    val filter: Filter get() {
         if (searchFilter == null)
             // Built once over the list passed to the constructor; later reassignments of
             // subCategory are not seen by this filter.
