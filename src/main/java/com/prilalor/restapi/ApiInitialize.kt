@@ -1,5 +1,7 @@
 package com.prilalor.restapi
 
+import android.os.Handler
+import android.os.Looper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -16,10 +18,14 @@ object ApiInitialize {
             .build()
     }
 
+    /**
+     * Replies are handed on on the main thread, where the screens touch their views.
+     */
     fun initialize(url: String): ApiService {
         return Retrofit.Builder()
             .baseUrl(url)
             .addConverterFactory(GsonConverterFactory.create())
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .create(ApiService::class.java)
     }
