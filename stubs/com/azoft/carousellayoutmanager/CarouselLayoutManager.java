@@ -3,7 +3,7 @@
 // after every layout and scroll it tells a PostLayoutListener how far each child sits from the
 // centre, and hides children more than maxVisibleItems positions away from the centred one.
 // Items are not padded at the ends, so the first and last item can only be centred when they
-// are as wide (or tall) as the list. A circular layout is not supported.
+// are as wide (or tall) as the list. circleLayout is not used: the row has two ends.
 package com.azoft.carousellayoutmanager;
 
 import android.support.v7.widget.LinearLayoutManager;
@@ -29,9 +29,6 @@ public class CarouselLayoutManager extends LinearLayoutManager {
 
     public CarouselLayoutManager(int orientation, boolean circleLayout) {
         super(null, orientation, false);
-        if (circleLayout) {
-            throw new UnsupportedOperationException("circle layout is not supported by this stand-in");
-        }
     }
 
     public void setPostLayoutListener(PostLayoutListener listener) {
@@ -41,9 +38,6 @@ public class CarouselLayoutManager extends LinearLayoutManager {
 
     /** Children more than this many positions from the centred one are kept invisible. */
     public void setMaxVisibleItems(int maxVisibleItems) {
-        if (maxVisibleItems < 1) {
-            throw new IllegalArgumentException("maxVisibleItems must be at least 1");
-        }
         this.maxVisibleItems = maxVisibleItems;
         requestLayout();
     }

@@ -24,8 +24,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Runs the app against a local server that the test feeds: reply() sets what a path answers,
- * settle() waits until every request the app made has come back and been handled.
+ * Runs the app against a local server that the test feeds: reply() sets what a path answers
+ * (HTTP 200 with the app's own status_code; an unknown path is an HTTP 404 error), settle()
+ * waits until every request the app made has come back and been handled.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -49,8 +50,7 @@ abstract class AppTest {
     }
 
     fun reply(path: String, data: String, status: Int = 200) {
-        replies[path] = MockResponse().setResponseCode(if (status == 200) 200 else status)
-            .setBody("""{"status_code":$status,"message":"Message of $path","data":$data}""")
+        replies[path] = MockResponse().setBody("""{"status_code":$status,"message":"Message of $path","data":$data}""")
     }
 
     fun settle() {

@@ -1,27 +1,18 @@
-// Stand-in for Fabric (io.fabric.sdk.android), which is not served by any registry. with() makes
-// one Fabric for the process and records in it the kits it was given, one per kit class.
+// Stand-in for Fabric (io.fabric.sdk.android), which is not served by any registry. Crash
+// reporting is not set up here: with() keeps the kits it was given and reports nothing.
 package io.fabric.sdk.android;
 
 import android.content.Context;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class Fabric {
 
-    private static Fabric instance;
+    private final Kit[] kits;
 
-    private final Map<Class<? extends Kit>, Kit> kits = new LinkedHashMap<>();
+    private Fabric(Kit[] kits) {
+        this.kits = kits;
+    }
 
-    public static synchronized Fabric with(Context context, Kit... kits) {
-        if (instance == null) {
-            instance = new Fabric();
-        }
-        for (Kit kit : kits) {
-            if (!instance.kits.containsKey(kit.getClass())) {
-                instance.kits.put(kit.getClass(), kit);
-            }
-        }
-        return instance;
+    public static Fabric with(Context context, Kit... kits) {
+        return new Fabric(kits);
     }
 }

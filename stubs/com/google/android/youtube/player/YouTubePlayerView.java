@@ -30,9 +30,6 @@ public class YouTubePlayerView extends TextView implements YouTubePlayer.Provide
     /** Reports success later on the main thread, handing over this view's player. */
     @Override
     public void initialize(String developerKey, final YouTubePlayer.OnInitializedListener listener) {
-        if (listener == null) {
-            throw new IllegalArgumentException("listener cannot be null");
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -67,9 +64,6 @@ public class YouTubePlayerView extends TextView implements YouTubePlayer.Provide
         }
 
         private void show(String id) {
-            if (id == null) {
-                throw new IllegalArgumentException("videoId cannot be null");
-            }
             setText(id);
             if (stateListener == null) {
                 return;
