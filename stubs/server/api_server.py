@@ -9,7 +9,7 @@ Serves every call of ApiService from a JSON content file loaded once at start:
        /question_list, /hafidh_resource_pdf_list, /quran_category_list, /taraweeh_list,
        /taraweeh_training_video, /hifdh_tools_tips
 Success: HTTP 200 {"status_code":200,"message":...,"data":...}.
-Error:   HTTP 400/404/405 {"status_code":<status>,"message":<reason>}.
+Error:   HTTP 400/404 {"status_code":<status>,"message":<reason>}.
 The content file has one top-level key per path (without "/"); privacy_policy maps key -> HTML,
 sub_category maps id -> [{title, file_url}].
 
@@ -49,17 +49,13 @@ class Handler(BaseHTTPRequestHandler):
     def handle_call(self, method):
         name = urlsplit(self.path).path.strip("/")
         try:
-            if name in GET_PATHS:
-                if method != "GET":
-                    raise ApiError(405, "Use GET for /%s" % name)
+            if method == "GET" and name in GET_PATHS:
                 self.reply(200, "Success", self.content[name])
-            elif name in POST_PATHS:
-                if method != "POST":
-                    raise ApiError(405, "Use POST for /%s" % name)
+            elif method == "POST" and name in POST_PATHS:
                 value = self.form_field(POST_PATHS[name])
                 getattr(self, "post_" + name)(value)
             else:
-                raise ApiError(404, "Unknown path: /%s" % name)
+                raise ApiError(404, "Unknown call: %s /%s" % (method, name))
         except ApiError as e:
             self.send_json(e.status, {"status_code": e.status, "message": e.message})
 

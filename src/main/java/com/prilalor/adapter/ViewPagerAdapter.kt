@@ -25,9 +25,7 @@ class ViewPagerAdapter(var context: Context?, var names: Array<String>?, var ima
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val page = LayoutInflater.from(container.context).inflate(R.layout.item_row_view_pager, container, false)
         page.findViewById<RegularTextview>(R.id.tvViewPager)?.text = names!![position]
-        val imageList = images
-        if (imageList != null && position < imageList.size)
-            page.findViewById<ImageView>(R.id.ivViewPager)?.setImageResource(imageList[position])
+        page.findViewById<ImageView>(R.id.ivViewPager)?.setImageResource(images!![position])
         container.addView(page)
         return page
     }
