@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView
 import android.text.Spanned
 import android.view.Gravity
 import com.prilalor.custom_control.common_controls.CustomTypefaceSpan
+import com.prilalor.custom_control.common_controls.FragmentHandler
 import com.prilalor.fragment.Frg_Home
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +35,18 @@ class DashboardTest : AppTest() {
         val shop = nextIntent(dashboard)!!
         assertEquals(Intent.ACTION_VIEW, shop.action)
         assertEquals("https://sampleorg.example/shop/365tips/", shop.dataString)
+    }
+
+    /** The handler that the dashboard holds works on the activity it is given. */
+    @Test
+    fun theFragmentHandlerAddsAndReplacesFragmentsOnTheGivenActivity() {
+        val dashboard = dashboard()
+        val handler = FragmentHandler()
+        handler.addFragment(dashboard, R.id.simpleFrameLayout, Frg_Home(), null, null, false, "Added", 0, FragmentHandler.ANIMATION_TYPE.NONE)
+        handler.replaceFragment(dashboard, R.id.simpleFrameLayout, Frg_Home(), null, null, false, "Replaced", 0, FragmentHandler.ANIMATION_TYPE.NONE)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dashboard.supportFragmentManager.findFragmentByTag("Replaced") is Frg_Home)
+        assertEquals(null, dashboard.supportFragmentManager.findFragmentByTag("Added"))
     }
 
     @Test

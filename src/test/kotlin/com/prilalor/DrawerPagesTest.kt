@@ -25,7 +25,7 @@ class DrawerPagesTest : AppTest() {
 
     @Test
     fun aboutPrivacyAndTermsShowTheirPageAndOnlyAboutHasTheSupportButton() {
-        reply("privacy_policy", """{"privacy_text":"<p>Page text</p>"}""")
+        reply("privacy_policy", """{"privacy_text":"<p style=color:#333>Page text, 100%</p>"}""")
         val dashboard = dashboard()
         for ((item, key, title) in listOf(
             Triple(R.id.aboutus, "about_as", "About us"),
@@ -35,7 +35,9 @@ class DrawerPagesTest : AppTest() {
             val page = started<Activity>(dashboard)
             assertEquals("key=$key", server.takeRequest().body.readUtf8())
             assertEquals(title, page.findViewById<TextView>(R.id.tvToolbarName).text.toString())
-            assertEquals("<p>Page text</p>", shadowOf(page.findViewById<WebView>(R.id.wvPrivacyPolicy)).lastLoadData.data)
+            // Given as markup, not as a URL that '#' or '%' would cut or garble
+            assertEquals("<p style=color:#333>Page text, 100%</p>",
+                shadowOf(page.findViewById<WebView>(R.id.wvPrivacyPolicy)).lastLoadDataWithBaseURL.data)
             val support = page.findViewById<Button>(R.id.aboutsSupport)
             assertEquals(item == R.id.aboutus, support.visibility == View.VISIBLE)
             if (item == R.id.aboutus) {

@@ -16,6 +16,7 @@ import com.prilalor.adapter.HefdhToolsTipsImageSipeAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 class HifdhResourcesTest : AppTest() {
@@ -99,13 +100,21 @@ class HifdhResourcesTest : AppTest() {
     fun theTaraweehRowListsTheTrainingVideosAndCuesTheTappedOne() {
         reply("taraweeh_training_video", """[
             {"video_title":"V one","description":"D1","video_url":"https://www.youtube.com/watch?v=TrainVid01c&t=1","thumb_url":"https://m.example/1.jpg"},
-            {"video_title":"V two","description":"D2","video_url":"https://www.youtube.com/watch?v=TrainVid02d&t=2","thumb_url":"https://m.example/2.jpg"}]""")
+            {"video_title":"V two","description":"D2","video_url":"https://www.youtube.com/watch?v=TrainVid02d&t=2","thumb_url":"https://m.example/2.jpg"},
+            {"video_title":"V three","description":"D3","video_url":"https://youtu.be/TrainVid03e","thumb_url":"https://m.example/3.jpg"}]""")
         val videos = open<Act_TaraweehTraningVideo>(tools(), R.id.rvHifdhToolsTips, 3)
         assertEquals("/taraweeh_training_video", lastPath())
         val list = videos.findViewById<RecyclerView>(R.id.rvTaraweehTraningVideo)
-        assertEquals(listOf("V one", "V two"), texts(list, R.id.tvVideoName))
+        assertEquals(listOf("V one", "V two", "V three"), texts(list, R.id.tvVideoName))
         val play = open<Act_Traning_Video_Play>(videos, R.id.rvTaraweehTraningVideo, 1)
         assertEquals("TrainVid02d", play.findViewById<TextView>(R.id.youtube_view).text.toString())
+        // A cancelled recovery dialog answers with no data, and the player starts again
+        shadowOf(play).callOnActivityResult(1, Activity.RESULT_CANCELED, null)
+        settle()
+        assertEquals("TrainVid02d", play.findViewById<TextView>(R.id.youtube_view).text.toString())
+        // A short link has the id after its last "/"
+        val short = open<Act_Traning_Video_Play>(videos, R.id.rvTaraweehTraningVideo, 2)
+        assertEquals("TrainVid03e", short.findViewById<TextView>(R.id.youtube_view).text.toString())
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.prilalor.activity.Act_Live_Stream_Video
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class LiveStreamTest : AppTest() {
@@ -26,6 +27,14 @@ class LiveStreamTest : AppTest() {
         val video = started<Act_Live_Stream_Video>(dashboard)
         assertEquals("Taraweeh Night 3", video.findViewById<TextView>(R.id.txt_toolbar_title).text.toString())
         assertEquals("ABCDEFGHIJK", video.findViewById<TextView>(R.id.liveStreamVideoPLay).text.toString())
+        // A cancelled recovery dialog answers with no data, and the player starts again
+        shadowOf(video).callOnActivityResult(1, Activity.RESULT_CANCELED, null)
+        settle()
+        assertEquals("ABCDEFGHIJK", video.findViewById<TextView>(R.id.liveStreamVideoPLay).text.toString())
+
+        reply("live_stream", """{"youtube_url":"https://youtu.be/ShortLink01","title":"Short"}""")
+        tapPager(dashboard)
+        assertEquals("ShortLink01", started<Activity>(dashboard).findViewById<TextView>(R.id.liveStreamVideoPLay).text.toString())
     }
 
     @Test

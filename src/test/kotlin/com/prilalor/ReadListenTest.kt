@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class ReadListenTest : AppTest() {
@@ -121,9 +122,26 @@ class ReadListenTest : AppTest() {
 
         rows.layoutManager!!.findViewByPosition(0)!!.findViewById<View>(R.id.redirect).performClick()
         assertTrue(audio.isFinishing)
-        val page = started<Act_ListenDisplyAudionList>(audio)
+        val screen = Robolectric.buildActivity(Act_ListenDisplyAudionList::class.java, nextIntent(audio)).setup()
+        val page = screen.get()
         assertEquals("Reciter Three", page.findViewById<TextView>(R.id.tvToolbarName).text.toString())
-        assertEquals("https://audio.example/three/", shadowOf(page.findViewById<WebView>(R.id.wbAudioDisplay)).lastLoadedUrl)
+        val web = shadowOf(page.findViewById<WebView>(R.id.wbAudioDisplay))
+        assertEquals("https://audio.example/three/", web.lastLoadedUrl)
+        // Leaving the screen empties the page, so the audio stops; coming back loads it again
+        screen.pause()
+        assertEquals("about:blank", web.lastLoadedUrl)
+        screen.resume()
+        assertEquals("https://audio.example/three/", web.lastLoadedUrl)
+    }
+
+    @Test
+    fun searchingAnEmptyReciterListKeepsItsNoDataView() {
+        val read = readListen()
+        reply("quran_reciter_list", "[]")
+        tap(list(read, R.id.rvReadAndListenQuran), 2)
+        val audio = started<Act_ListenQuranAudio>(read)
+        audio.findViewById<SearchView>(R.id.searchViewFragmentPatientList).setQuery("O", true)
+        assertEquals(View.VISIBLE, audio.findViewById<View>(R.id.nodataListenQuran).visibility)
     }
 
     @Test

@@ -86,8 +86,6 @@ abstract class Act_Base : AppCompatActivity(), Connectivity_Receiver.Connectivit
      */
     fun onBackPress(left_to_right: Int, bottom_to_top: Int) {
 
-        super.onBackPressed()
-
         if (left_to_right == 1) {
             overridePendingTransition(R.anim.back_left_to_right, R.anim.back_right_to_left)
         } else if (bottom_to_top == 1) {

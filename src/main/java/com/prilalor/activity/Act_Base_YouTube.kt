@@ -31,7 +31,7 @@ abstract class Act_Base_YouTube : YouTubeBaseActivity(), YouTubePlayer.OnInitial
 
 
     /*  Initialize the youtube player again after the recovery dialog.*/
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == RECOVERY_DIALOG_REQUEST) {
             // After the recovery dialog, initialize again with the same key and this listener, so
             // the next success or failure reaches this class again.

@@ -82,7 +82,7 @@ class Act_ListenDisplyAudionList : Act_Base(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            findViewById<WebView>(R.id.wbAudioDisplay).onPause()
+            findViewById<WebView>(R.id.wbAudioDisplay).destroy()
         }
     }
     /**
@@ -94,8 +94,15 @@ class Act_ListenDisplyAudionList : Act_Base(), View.OnClickListener {
         // Stop playback by replacing the loaded page with an empty one
         if (findViewById<WebView>(R.id.wbAudioDisplay) != null) {
             findViewById<WebView>(R.id.wbAudioDisplay).stopLoading()
-            findViewById<WebView>(R.id.wbAudioDisplay).loadUrl("")
-            findViewById<WebView>(R.id.wbAudioDisplay).reload()
+            findViewById<WebView>(R.id.wbAudioDisplay).loadUrl("about:blank")
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The page emptied in onPause is loaded again.
+        if (findViewById<WebView>(R.id.wbAudioDisplay).url == "about:blank") {
+            findViewById<WebView>(R.id.wbAudioDisplay).loadUrl(intent.getStringExtra("webview_url"))
         }
     }
 

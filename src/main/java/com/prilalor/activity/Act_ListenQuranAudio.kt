@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.act_listen_quran_audio.*
 class Act_ListenQuranAudio : Act_Base(), View.OnClickListener, SearchView.OnQueryTextListener,ApiResponseInterface {
 
     // Set only by setAdapter, which runs only after a successful response with at least one item.
-    // Until then the search callbacks below have no adapter to use.
+    // Until then the search callbacks below have no adapter to use and filter nothing.
     lateinit var listenQuranAudioPlayAdapter: ListenQuranAudioPlayAdapter
 
 
@@ -129,6 +129,7 @@ class Act_ListenQuranAudio : Act_Base(), View.OnClickListener, SearchView.OnQuer
 
     override fun onQueryTextSubmit(p0: String?): Boolean {
         Log.e("", "Valueeee" + p0)
+        if (!::listenQuranAudioPlayAdapter.isInitialized) return false
         listenQuranAudioPlayAdapter.filter!!.filter(p0)
         listenQuranAudioPlayAdapter.notifyDataSetChanged()
         // Returning false lets SearchView also run its default submit action.
@@ -137,6 +138,7 @@ class Act_ListenQuranAudio : Act_Base(), View.OnClickListener, SearchView.OnQuer
 
     override fun onQueryTextChange(p0: String?): Boolean {
         Log.e("", "Valueeee" + p0)
+        if (!::listenQuranAudioPlayAdapter.isInitialized) return true
         listenQuranAudioPlayAdapter.filter!!.filter(p0)
         listenQuranAudioPlayAdapter.notifyDataSetChanged()
         return true

@@ -71,15 +71,13 @@ class Act_Live_Stream_Video : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
             val categoryId = intent.getStringExtra("live_stream_video")
             Log.e("categoryid", "Category Id==>$categoryId")
 
-            // The video id is the 11 characters following "v=" in the URL
-            val splitValue = categoryId!!.split("v=")
-            // For "watch?v=ABCDEFGHIJK&t=5" the split gives ["watch?", "ABCDEFGHIJK&t=5"]. A
-            // string without "v=" has no index 1 and throws.
-            val videoId = splitValue[1]
+            // The video id is the 11 characters following "v=" in the URL, or after its last "/"
+            // in a URL without "v=" (a short link).
+            val videoId = categoryId!!.substringAfter("v=", categoryId.substringAfterLast("/"))
 
             // Cuts off trailing parameters: "ABCDEFGHIJK&t=5" becomes "ABCDEFGHIJK". Fewer than 11
-            // characters after "v=" throws StringIndexOutOfBoundsException.
-            val substringVideoId = videoId.substring(0, 11);
+            // characters are kept as they are.
+            val substringVideoId = videoId.take(11);
 
             Log.e("Video id", "Video id==>$substringVideoId")
 
@@ -104,7 +102,7 @@ class Act_Live_Stream_Video : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Initialisation is retried whatever the resultCode, so a cancelled recovery still
         // triggers another attempt.
         if (requestCode == RECOVERY_REQUEST) {

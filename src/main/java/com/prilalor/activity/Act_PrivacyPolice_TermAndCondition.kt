@@ -137,6 +137,6 @@ class Act_PrivacyPolice_TermAndCondition : Act_Base(), View.OnClickListener, Api
     @SuppressLint("SetJavaScriptEnabled")
     fun setWebviewContent(url: String) {
         findViewById<WebView>(R.id.wvPrivacyPolicy).settings.javaScriptEnabled = true
-        findViewById<WebView>(R.id.wvPrivacyPolicy).loadData(url, "text/html", "UTF-8")
+        findViewById<WebView>(R.id.wvPrivacyPolicy).loadDataWithBaseURL(null, url, "text/html", "UTF-8", null)
     }
 }

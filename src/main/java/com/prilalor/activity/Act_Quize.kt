@@ -198,6 +198,7 @@ class Act_Quize : Act_Base(), ApiResponseInterface, View.OnClickListener {
             override fun onClick(v: View?) {
                 startActivity(Intent(this@Act_Quize,Act_Dashbord::class.java))
                 overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right)
+                answerDialog!!.dismiss()
                 finish()
             }
         })

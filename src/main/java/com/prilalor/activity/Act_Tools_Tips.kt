@@ -137,8 +137,8 @@ class Act_Tools_Tips : Act_Base(), View.OnClickListener, ApiResponseInterface
                         else if(hifdhToolsTipsAddNewData[position].optionName=="Further Hifdh Resources"){
                             val intent = Intent(this@Act_Tools_Tips, Act_Read_Listen_Quran::class.java)
                             intent.putExtra("TYPE", "Further Hifdh Resources")
-                            overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right)
                             startActivity(intent)
+                            overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right)
                         }
                         else {
 

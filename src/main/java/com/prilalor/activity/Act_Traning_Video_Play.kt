@@ -67,9 +67,10 @@ class Act_Traning_Video_Play : YouTubeBaseActivity(), YouTubePlayer.OnInitialize
         if (!wasRestored) {
             val url: String = intent.getStringExtra("url")
             Log.e("categoryid", "url==>" + url)
-            // The video id is the 11 characters following "v=" in the link
-            val video_url = url.split("v=".toRegex()).toTypedArray()[1]
-            val video_id = video_url.substring(0, 11)
+            // The video id is the 11 characters following "v=" in the link, or after its last "/"
+            // in a link without "v=".
+            val video_url = url.substringAfter("v=", url.substringAfterLast("/"))
+            val video_id = video_url.take(11)
             Log.e("Video id", "Video id==>" + video_id)
             // cueVideo loads the video without starting playback.
             player.cueVideo(video_id)
@@ -94,7 +95,7 @@ class Act_Traning_Video_Play : YouTubeBaseActivity(), YouTubePlayer.OnInitialize
 
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Initialization is retried whatever the result code is.
         if (requestCode == RECOVERY_REQUEST) {
 

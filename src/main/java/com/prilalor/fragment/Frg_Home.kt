@@ -130,10 +130,8 @@ class Frg_Home : Frg_Base(), ApiResponseInterface {
                 } else if (data[position].name.equals("Read & Listen Qur'an")) {
                     val mIntent = Intent(activity!!, Act_Read_Listen_Quran::class.java)
                     mIntent.putExtra("TYPE", "Read & Listen Qur'an")
-                    // This transition is set before startActivity, unlike the other tiles which
-                    // set it after.
-                    activity!!.overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right)
                     startActivity(mIntent)
+                    activity!!.overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right)
                 } else if (data[position].name.equals("Hifdh Tracker & Hifdh Tester")) {
                     openPlayStoreApp()
                 } else if (data[position].name.equals("Hifdh Quiz")) {

@@ -137,7 +137,7 @@ private inline fun <reified T : Activity> Activity.goActivity(left_to_right: Int
 fun isNetworkAvailable(context: Context): Boolean {
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val activeNetworkInfo = connectivityManager.activeNetworkInfo
-    return activeNetworkInfo != null
+    return activeNetworkInfo != null && activeNetworkInfo.isConnected
 
 
 }

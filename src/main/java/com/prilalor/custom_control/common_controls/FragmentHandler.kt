@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
 import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentActivity
 
 import com.prilalor.activity.Act_Base
 
@@ -33,7 +34,7 @@ class FragmentHandler : Act_Base() {
 
     fun addFragment(activity: Activity, frameId: Int, fragment: Fragment, fragmentToTarget: Fragment?, bundle: Bundle?, isAddToBackStack: Boolean, tag: String, requestcode: Int, animationType: ANIMATION_TYPE)  {
         if (isOpenFragment(tag)) {
-            val transaction = fragment.fragmentManager!!.beginTransaction()
+            val transaction = (activity as FragmentActivity).supportFragmentManager.beginTransaction()
 
             if (bundle != null) {
                 fragment.arguments = bundle
@@ -52,7 +53,7 @@ class FragmentHandler : Act_Base() {
 
     fun replaceFragment(activityt: Activity, frameId: Int, fragment: Fragment, fragmentToTarget: Fragment?, bundle: Bundle?, isAddToBackStack: Boolean, tag: String, requestCode: Int, animationType: ANIMATION_TYPE) {
         if (isOpenFragment(tag)) {
-            val transaction = supportFragmentManager.beginTransaction()
+            val transaction = (activityt as FragmentActivity).supportFragmentManager.beginTransaction()
 
             if (bundle != null) {
                 fragment.arguments = bundle
