@@ -18,8 +18,6 @@ public class FirebaseInstanceId {
 
     private static FirebaseInstanceId instance;
 
-    private String memoryToken;
-
     private FirebaseInstanceId() {
     }
 
@@ -41,14 +39,7 @@ public class FirebaseInstanceId {
     }
 
     private synchronized String token() {
-        Context app = currentApplication();
-        if (app == null) {
-            if (memoryToken == null) {
-                memoryToken = newToken();
-            }
-            return memoryToken;
-        }
-        SharedPreferences prefs = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        SharedPreferences prefs = currentApplication().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String token = prefs.getString(KEY_TOKEN, null);
         if (token == null) {
             token = newToken();
@@ -61,12 +52,13 @@ public class FirebaseInstanceId {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
+    /** The running application, which the real service gets from its own initialisation. */
     private static Context currentApplication() {
         try {
             Class<?> activityThread = Class.forName("android.app.ActivityThread");
             return (Context) activityThread.getMethod("currentApplication").invoke(null);
         } catch (Exception e) {
-            return null;
+            throw new IllegalStateException("no running application", e);
         }
     }
 }

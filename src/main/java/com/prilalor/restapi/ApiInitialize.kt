@@ -11,22 +11,18 @@ object ApiInitialize {
      */
     var API_URL: String = System.getProperty("api.url", "http://127.0.0.1:8080/")
 
-    fun initialize(): Retrofit {
-        return Retrofit.Builder()
-            .baseUrl(API_URL)
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-    }
+    fun initialize(): Retrofit = retrofit(API_URL)
+
+    fun initialize(url: String): ApiService = retrofit(url).create(ApiService::class.java)
 
     /**
      * Replies are handed on on the main thread, where the screens touch their views.
      */
-    fun initialize(url: String): ApiService {
+    private fun retrofit(url: String): Retrofit {
         return Retrofit.Builder()
             .baseUrl(url)
             .addConverterFactory(GsonConverterFactory.create())
             .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
-            .create(ApiService::class.java)
     }
 }
