@@ -38,7 +38,7 @@ class Act_HifdhImage : Act_Base(),View.OnClickListener {
 
         // FLAG_LAYOUT_NO_LIMITS lets the window extend past the screen edges and under the system
         // bars. It is applied only on API 19 and above.
-        if (android.os.Build.VERSION.SDK_INT >= 19)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
         {
             window.setFlags(
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,

@@ -43,7 +43,7 @@ class Act_HowToMemoriesQuran : Act_Base(), ApiResponseInterface, View.OnClickLis
         initListeners()
         initData()
 
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             window.setFlags(
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)

@@ -38,7 +38,7 @@ class Act_JobBords : Act_Base(), View.OnClickListener, ApiResponseInterface {
         initListeners()
         initData()
         // From API 19 on, the window may draw past the screen edges, under the system bars.
-        if (Build.VERSION.SDK_INT >= 19) window.setFlags(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) window.setFlags(
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
         )

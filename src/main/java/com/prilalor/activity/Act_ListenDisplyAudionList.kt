@@ -19,7 +19,7 @@ class Act_ListenDisplyAudionList : Act_Base(), View.OnClickListener {
         initComponent()
         initListeners()
         initData()
-        if (Build.VERSION.SDK_INT >= 19) window.setFlags(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) window.setFlags(
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
         )

@@ -244,8 +244,8 @@ class Act_Read_Listen_Quran : Act_Base(), View.OnClickListener, ApiResponseInter
             }
         }else if (type == FITHER_HIFDH_RESHORE) {
             futhertHifdhRshouseModel = apiResponseManager.response as FuthertHifdhRshouseModel
-            // Only status 200 fills the list. Any other status leaves the screen empty.
-            if (futhertHifdhRshouseModel!!.statusCode == 200) {
+            // Only STATUS_CODE fills the list. Any other status leaves the screen empty.
+            if (futhertHifdhRshouseModel!!.statusCode == STATUS_CODE) {
                 futhersetAdapter(futhertHifdhRshouseModel!!.data)
             }
         }

@@ -38,7 +38,7 @@ class Act_TaraweehTraningVideo : Act_Base(),View.OnClickListener,ApiResponseInte
         initListeners()
         initData()
 
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 
     }
@@ -102,9 +102,8 @@ class Act_TaraweehTraningVideo : Act_Base(),View.OnClickListener,ApiResponseInte
     }
 
     fun setAdapter(data:List<TaraWeehTraningVideoModel.Data>) {
-        // An orientation of 1 is LinearLayoutManager.VERTICAL, and false keeps the normal
-        // top-to-bottom order.
-        rvTaraweehTraningVideo.setLayoutManager(LinearLayoutManager(this, 1, false))
+        // false keeps the normal top-to-bottom order.
+        rvTaraweehTraningVideo.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
         // Fixed size stops item changes from resizing the RecyclerView itself.
         rvTaraweehTraningVideo.setHasFixedSize(true)
 

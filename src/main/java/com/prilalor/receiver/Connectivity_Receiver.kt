@@ -5,13 +5,14 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Build
 import android.support.annotation.RequiresApi
 import android.util.Log
 import com.prilalor.app.AppController
 
 class Connectivity_Receiver : BroadcastReceiver() {
     @SuppressLint("UnsafeProtectedBroadcastReceiver")
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     override fun onReceive(context: Context, arg1: Intent) {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = cm.activeNetworkInfo
