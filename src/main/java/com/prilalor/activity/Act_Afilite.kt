@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
@@ -94,14 +93,14 @@ class Act_Afilite : Act_Base(), View.OnClickListener, ApiResponseInterface {
     @SuppressLint("WrongConstant")
     fun setAdapter(data: List<AffiliateModel.Data>) {
 
-        rvaffiliate.layoutManager = (LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
+        rvaffiliate.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         rvaffiliate.setHasFixedSize(true)
         afilitesAdapter = AfilitesAdapter(this, data)
         rvaffiliate.adapter = afilitesAdapter
 
         // A tap opens that row's companyUrl in whichever app handles ACTION_VIEW.
         rvaffiliate.addOnItemTouchListener(
-            RecyclerTouchListener(this, rvaffiliate as RecyclerView,
+            RecyclerTouchListener(this, rvaffiliate,
                 object : RecyclerTouchListener.ClickListener {
                     @SuppressLint("WrongConstant")
                     override fun onClick(view: View?, position: Int) {

@@ -147,8 +147,8 @@ class Act_Dashbord : Act_Base(), NavigationView.OnNavigationItemSelectedListener
 
             }
             R.id.nav_contacts -> {
-                activity!!.startActivity(Intent(activity,Act_Contacts::class.java))
-                activity!!.overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right)
+                activity.startActivity(Intent(activity,Act_Contacts::class.java))
+                activity.overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right)
                 overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right)
             }
 
@@ -156,8 +156,8 @@ class Act_Dashbord : Act_Base(), NavigationView.OnNavigationItemSelectedListener
 
 
             R.id.nav_register -> {
-                activity!!.startActivity(Intent(activity,Act_RegisterWithUs::class.java))
-                activity!!.overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right)
+                activity.startActivity(Intent(activity,Act_RegisterWithUs::class.java))
+                activity.overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right)
                 overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right)
             }
             R.id.nav_supports -> {
@@ -170,14 +170,14 @@ class Act_Dashbord : Act_Base(), NavigationView.OnNavigationItemSelectedListener
                 }
             }
             R.id.testimonials -> {
-                activity!!.startActivity(Intent(activity,Act_testimonials::class.java))
-                activity!!.overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right)
+                activity.startActivity(Intent(activity,Act_testimonials::class.java))
+                activity.overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right)
 
             }
 
             R.id.nav_Affiliate -> {
-                activity!!.startActivity(Intent(activity,Act_Afilite::class.java))
-                activity!!.overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right)
+                activity.startActivity(Intent(activity,Act_Afilite::class.java))
+                activity.overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right)
                 overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right)
             }
 

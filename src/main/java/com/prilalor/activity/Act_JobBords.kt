@@ -50,7 +50,7 @@ class Act_JobBords : Act_Base(), View.OnClickListener, ApiResponseInterface {
     }
 
     override fun initToolbar() {
-        val tvToolbarName = findViewById<View>(R.id.tvToolbarName) as RegularTextview
+        val tvToolbarName = findViewById<RegularTextview>(R.id.tvToolbarName)
         tvToolbarName.text = resources.getString(R.string.jobs_bords)
     }
 
@@ -72,7 +72,7 @@ class Act_JobBords : Act_Base(), View.OnClickListener, ApiResponseInterface {
         findViewById<ExpandableListView>(R.id.expandableListJobBords).setAdapter(customAdpter)
         customAdpter?.notifyDataSetChanged()
         customAdpter?.notifyDataSetInvalidated()
-        val job_bords = findViewById<View>(R.id.expandableListJobBords) as ExpandableListView
+        val job_bords = findViewById<ExpandableListView>(R.id.expandableListJobBords)
 
         // Keep only one group expanded at a time
         job_bords.setOnGroupExpandListener(object : ExpandableListView.OnGroupExpandListener {
@@ -113,18 +113,18 @@ class Act_JobBords : Act_Base(), View.OnClickListener, ApiResponseInterface {
                 expandableListTitle = ArrayList<String>()
                 expandableListDetail = HashMap<String, List<JobBordModel.Data.Option>>()
                 for (i in readAndListenModel.getData().indices) {
-                    (expandableListTitle as ArrayList<String>).add(readAndListenModel.getData().get(i).getJobTitle())
+                    expandableListTitle!!.add(readAndListenModel.getData().get(i).getJobTitle())
 
                 }
                 // This second pass relies on titles sharing indices with getData(). Titles are map
                 // keys, so duplicates collapse: titles [A, A] give two groups, but the map holds
                 // only the second item's options, and both groups show them.
                 for (i in readAndListenModel.getData().indices) {
-                    val title = (expandableListTitle as ArrayList<String>).get(i)
+                    val title = expandableListTitle!!.get(i)
                     expandableListDetail!!.put(title,readAndListenModel.getData().get(i).getOption())
 
                 }
-                initViewDataExpandableListViewList(expandableListTitle as ArrayList<String>,expandableListDetail as HashMap<String, List<JobBordModel.Data.Option>>)
+                initViewDataExpandableListViewList(expandableListTitle!!,expandableListDetail!!)
             }
         }
     }

@@ -28,7 +28,7 @@ class Act_ListenDisplyAudionList : Act_Base(), View.OnClickListener {
     override fun initToolbar() {
         // The title comes from the "name" extra; if it is missing, the toolbar text is empty.
         val name = intent.getStringExtra("name")
-        val tvToolbarName = findViewById<View>(R.id.tvToolbarName) as RegularTextview
+        val tvToolbarName = findViewById<RegularTextview>(R.id.tvToolbarName)
         tvToolbarName.text = name
     }
 

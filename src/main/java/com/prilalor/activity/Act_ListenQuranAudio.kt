@@ -48,7 +48,6 @@ class Act_ListenQuranAudio : Act_Base(), View.OnClickListener, SearchView.OnQuer
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // FLAG_LAYOUT_NO_LIMITS lets the window extend under the status bar. It is applied
             // only on API 19 and above.
-            val window = this.window
             window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 
@@ -109,7 +108,7 @@ class Act_ListenQuranAudio : Act_Base(), View.OnClickListener, SearchView.OnQuer
     fun listenQuranApi() {
         // With no network, no request is sent and neither the list nor the no-data view is
         // changed.
-        if (isNetWork(this)!!) {
+        if (isNetWork(this)) {
             ApiRequest(
                 this, ApiInitialize.initialize(ApiInitialize.API_URL).quranRectifireList(),
                 LISTEN_QURAN_AUDIO_PLAY, true, this

@@ -40,7 +40,7 @@ class Act_Live_Stream_Video : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
         val liveStreamTittle = intent.getStringExtra("live_stream_tittle")
         txt_toolbar_title.text = liveStreamTittle
 
-        youTubeView= findViewById<View>(R.id.liveStreamVideoPLay) as YouTubePlayerView
+        youTubeView= findViewById<YouTubePlayerView>(R.id.liveStreamVideoPLay)
         youTubeView!!.initialize(YOUTUBE_API_KEY, this)
 
 
@@ -95,7 +95,7 @@ class Act_Live_Stream_Video : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
         } else {
             val errorMessage = java.lang.String.format(
 
-                getString(com.prilalor.R.string.player_error),
+                getString(R.string.player_error),
                 errorReason.toString()
             )
             Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show()

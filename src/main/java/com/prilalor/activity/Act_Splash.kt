@@ -91,10 +91,9 @@ class Act_Splash : Act_Base(),ApiResponseInterface {
     override fun getApiResponse(apiResponseManager: ApiResponseManager<*>) {
         when (apiResponseManager.type) {
             TOKEN -> {
-                var response = apiResponseManager.response
                 // The body is read once here. getInt throws JSONException if "status_code" is
                 // missing.
-                val responseObj = JSONObject((response as ResponseBody).string())
+                val responseObj = JSONObject((apiResponseManager.response as ResponseBody).string())
                 val statusCode = responseObj.getInt("status_code")
                 if (statusCode == STATUS_CODE) {
                     // Navigation waits SPLASH_TIME_OUT (2000 ms) after the reply arrives. finish()

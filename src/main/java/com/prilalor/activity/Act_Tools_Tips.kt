@@ -22,7 +22,6 @@ import com.prilalor.custom_control.common_controls.isNetWork
 import com.prilalor.restapi.ApiInitialize
 import com.prilalor.utility.HIFDH_TOOLS_AND_TIPS
 import com.prilalor.utility.STATUS_CODE
-import java.io.Serializable
 
 /**
  * Lists Hifdh resources fetched from the API, followed by three fixed entries. A tap is routed by
@@ -149,12 +148,10 @@ class Act_Tools_Tips : Act_Base(), View.OnClickListener, ApiResponseInterface
                             imageList.addAll(hIfdhToolsTipsModel.data[position].image)
                             val intent = Intent(baseContext, Act_HifdhImage::class.java)
                             Log.e("Image", "Imasge list" + imageList)
-                            // ArrayList is Serializable, so the cast only picks the putExtra
-                            // overload. Each Image element must also be serializable to cross the
-                            // Intent.
+                            // Each Image element must be serializable to cross the Intent.
                             intent.putExtra(
                                 "image_list",
-                                imageList as Serializable
+                                imageList
                             )
                             intent.putExtra(
                                 "Imagename",

@@ -46,7 +46,7 @@ class Act_Traning_Video_Play : YouTubeBaseActivity(), YouTubePlayer.OnInitialize
         tvToolbarName.text = tittle
         findViewById<ImageView>(R.id.imgToolbarBack).setOnClickListener(this)
 
-        youTubeView = findViewById<View>(R.id.youtube_view) as YouTubePlayerView
+        youTubeView = findViewById<YouTubePlayerView>(R.id.youtube_view)
         // Initialization is asynchronous. The result arrives in onInitializationSuccess or
         // onInitializationFailure.
         youTubeView!!.initialize(YOUTUBE_API_KEY, this)

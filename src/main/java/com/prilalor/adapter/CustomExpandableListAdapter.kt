@@ -42,7 +42,7 @@ class CustomExpandableListAdapter(
             convertView = layoutInflater.inflate(R.layout.list_item, null)
         }
 
-        val llMultiple = convertView!!.findViewById<View>(R.id.llMultipleTextview) as LinearLayout
+        val llMultiple = convertView!!.findViewById<LinearLayout>(R.id.llMultipleTextview)
         // A recycled row still holds the text views of its previous group.
         llMultiple.removeAllViews()
         for (option in options) {
@@ -78,8 +78,8 @@ class CustomExpandableListAdapter(
             val layoutInflater = this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             convertView = layoutInflater.inflate(R.layout.list_group, null)
         }
-        val listTitleTextView = convertView!!.findViewById<View>(R.id.listTitle) as TextView
-        val imgArrow = convertView.findViewById<View>(R.id.ivExcepandableArrow) as ImageView
+        val listTitleTextView = convertView!!.findViewById<TextView>(R.id.listTitle)
+        val imgArrow = convertView.findViewById<ImageView>(R.id.ivExcepandableArrow)
         listTitleTextView.setTypeface(null, Typeface.BOLD)
         listTitleTextView.text = listTitle
         // Arrow follows the expanded state: down when open, right when collapsed.

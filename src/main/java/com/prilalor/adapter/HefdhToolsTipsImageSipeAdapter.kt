@@ -1,7 +1,6 @@
 package com.prilalor.adapter
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.support.v4.content.ContextCompat
 import android.support.v4.widget.CircularProgressDrawable
 import android.support.v7.widget.RecyclerView
@@ -53,7 +52,7 @@ class HefdhToolsTipsImageSipeAdapter(var context: Context, var subCategory: List
             circularProgressDrawable.start()
             // Glide shows the spinner until thumbUrl loads; a failed load leaves the spinner in
             // place, as no error image is set.
-            Glide.with(this@HefdhToolsTipsImageSipeAdapter.context).load(subCategoryList.get(position).thumbUrl).placeholder(circularProgressDrawable as Drawable).into(itemView.findViewById<ImageView>(R.id.ivSipeBackgroundImage))
+            Glide.with(this@HefdhToolsTipsImageSipeAdapter.context).load(subCategoryList.get(position).thumbUrl).placeholder(circularProgressDrawable).into(itemView.findViewById<ImageView>(R.id.ivSipeBackgroundImage))
         }
     }
 

@@ -42,7 +42,7 @@ class JobBordExpandableListAdapter(private val context: Context, private val exp
             convertView = layoutInflater.inflate(R.layout.list_item, null)
         }
 
-        val llMultiple = convertView!!.findViewById<View>(R.id.llMultipleTextview) as LinearLayout
+        val llMultiple = convertView!!.findViewById<LinearLayout>(R.id.llMultipleTextview)
         // A recycled row still holds the text views of its previous group
         llMultiple.removeAllViews()
 
@@ -89,8 +89,8 @@ class JobBordExpandableListAdapter(private val context: Context, private val exp
             val layoutInflater = this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             convertView = layoutInflater.inflate(R.layout.list_group, null)
         }
-        val listTitleTextView = convertView!!.findViewById<View>(R.id.listTitle) as TextView
-        val imgArrow = convertView.findViewById<View>(R.id.ivExcepandableArrow) as ImageView
+        val listTitleTextView = convertView!!.findViewById<TextView>(R.id.listTitle)
+        val imgArrow = convertView.findViewById<ImageView>(R.id.ivExcepandableArrow)
         // Set on every bind so a recycled header view still shows its title in bold.
         listTitleTextView.setTypeface(null, Typeface.BOLD)
         listTitleTextView.text = listTitle.jobTitle

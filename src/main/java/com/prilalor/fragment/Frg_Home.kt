@@ -55,8 +55,7 @@ class Frg_Home : Frg_Base(), ApiResponseInterface {
     var tittle: String = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(R.layout.fragment_frg__home, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_frg__home, container, false)
     }
 
     /**
@@ -207,8 +206,8 @@ class Frg_Home : Frg_Base(), ApiResponseInterface {
         trackerTesterDialog!!.window.setFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH)
 
 
-        var tvTracker = trackerTesterDialog!!.findViewById(R.id.tvTracker) as RegularTextview
-        var tvTester = trackerTesterDialog!!.findViewById(R.id.tvTester) as RegularTextview
+        var tvTracker = trackerTesterDialog!!.findViewById<RegularTextview>(R.id.tvTracker)
+        var tvTester = trackerTesterDialog!!.findViewById<RegularTextview>(R.id.tvTester)
 
         tvTracker.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {

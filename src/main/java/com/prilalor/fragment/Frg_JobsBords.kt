@@ -25,8 +25,7 @@ class Frg_JobsBords : Frg_Base() {
     private var readAndLiatenList: ArrayList<ReadAndListenModel.Data> = ArrayList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflater!!.inflate(R.layout.frg_jobs_bords, container, false)
-        return rootView
+        return inflater.inflate(R.layout.frg_jobs_bords, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
