@@ -28,9 +28,9 @@ import com.prilalor.utility.STATUS_CODE
  */
 class Act_HowToMemoriesQuran : Act_Base(), ApiResponseInterface, View.OnClickListener {
 
-    lateinit var memoriesQuranModel: MemoriesQuranAdapter
+    lateinit var memoriesQuranAdapter: MemoriesQuranAdapter
     private var memoriesNewAddList = ArrayList<MemoriesQuranModel.Data>()
-    private lateinit var memoriesList: MemoriesQuranModel
+    private lateinit var memoriesQuranModel: MemoriesQuranModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.act_how_to_memories_quran)
@@ -87,11 +87,11 @@ class Act_HowToMemoriesQuran : Act_Base(), ApiResponseInterface, View.OnClickLis
         var rvHoWtoReadQuran = findViewById<RecyclerView>(R.id.rvHoWtoReadQuran)
         rvHoWtoReadQuran.layoutManager = LinearLayoutManager(this, LinearLayout.VERTICAL, false)
         findViewById<RecyclerView>(R.id.rvHoWtoReadQuran).setHasFixedSize(true)
-        memoriesQuranModel = MemoriesQuranAdapter(this, data)
-        findViewById<RecyclerView>(R.id.rvHoWtoReadQuran).adapter = memoriesQuranModel
+        memoriesQuranAdapter = MemoriesQuranAdapter(this, data)
+        findViewById<RecyclerView>(R.id.rvHoWtoReadQuran).adapter = memoriesQuranAdapter
 
-        // Positions map straight into memoriesList.data, because setAdapter is only called with
-        // that same list.
+        // Positions map straight into memoriesQuranModel.data, because setAdapter is only called
+        // with that same list.
         findViewById<RecyclerView>(R.id.rvHoWtoReadQuran).addOnItemTouchListener(RecyclerTouchListener(getActivity(),
                 findViewById<RecyclerView>(R.id.rvHoWtoReadQuran), object
         : RecyclerTouchListener.ClickListener {
@@ -103,7 +103,7 @@ class Act_HowToMemoriesQuran : Act_Base(), ApiResponseInterface, View.OnClickLis
 
                 // ACTION_VIEW lets the system choose which app opens the URL.
                 val browserIntent = Intent(Intent.ACTION_VIEW,
-                        Uri.parse(memoriesList.data[position].fileUrl))
+                        Uri.parse(memoriesQuranModel.data[position].fileUrl))
                 startActivity(browserIntent)
 
 
@@ -116,24 +116,24 @@ class Act_HowToMemoriesQuran : Act_Base(), ApiResponseInterface, View.OnClickLis
     override fun getApiResponse(apiResponseManager: ApiResponseManager<*>) {
         // Responses with any other type tag are ignored.
         if (apiResponseManager.type.equals(MEMORIES_QURAN_LIST)) {
-            memoriesList = apiResponseManager.response as MemoriesQuranModel
+            memoriesQuranModel = apiResponseManager.response as MemoriesQuranModel
             // When the status code does not match, the server message is shown as a toast and the
             // views are left unchanged.
-            if (memoriesList.statusCode == STATUS_CODE) {
+            if (memoriesQuranModel.statusCode == STATUS_CODE) {
 
                 // An empty list shows the no-data text and hides the RecyclerView. An empty list
                 // is never handed to the adapter.
-                if (memoriesList.data.size > 0) {
+                if (memoriesQuranModel.data.size > 0) {
                     findViewById<RegularTextview>(R.id.tvMemoriesQuranNodata).visibility  = View.GONE
                     findViewById<RecyclerView>(R.id.rvHoWtoReadQuran).visibility  = View.VISIBLE
-                    setAdapter(memoriesList.data)
+                    setAdapter(memoriesQuranModel.data)
                 } else {
                     findViewById<RegularTextview>(R.id.tvMemoriesQuranNodata).visibility  = View.VISIBLE
                     findViewById<RecyclerView>(R.id.rvHoWtoReadQuran).visibility  = View.GONE
                 }
 
             } else {
-                Toast(memoriesList.message, true, this)
+                Toast(memoriesQuranModel.message, true, this)
             }
 
         }

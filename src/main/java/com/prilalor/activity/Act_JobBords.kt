@@ -20,7 +20,7 @@ import com.prilalor.utility.STATUS_CODE
 
 class Act_JobBords : Act_Base(), View.OnClickListener, ApiResponseInterface {
     private var readAndLiatenList = ArrayList<JobBordModel.Data>()
-    private lateinit var readAndListenModel: JobBordModel
+    private lateinit var jobBordModel: JobBordModel
      var customAdpter: CustomExpandableListAdapter?=null
     var  expandableListTitle:ArrayList<String>? = null
     var expandableListAdapter: JobBordExpandableListAdapter?=null
@@ -107,21 +107,21 @@ class Act_JobBords : Act_Base(), View.OnClickListener, ApiResponseInterface {
         // Responses for other request types are ignored here.
         if (apiResponseManager.type == JOBBORD) {
             // Any other response class makes this cast throw.
-            readAndListenModel = apiResponseManager.response as JobBordModel
+            jobBordModel = apiResponseManager.response as JobBordModel
             // A non-matching status code leaves the current list as it was.
-            if (readAndListenModel.getStatusCode().equals(STATUS_CODE)) {
+            if (jobBordModel.getStatusCode().equals(STATUS_CODE)) {
                 expandableListTitle = ArrayList<String>()
                 expandableListDetail = HashMap<String, List<JobBordModel.Data.Option>>()
-                for (i in readAndListenModel.getData().indices) {
-                    expandableListTitle!!.add(readAndListenModel.getData().get(i).getJobTitle())
+                for (i in jobBordModel.getData().indices) {
+                    expandableListTitle!!.add(jobBordModel.getData().get(i).getJobTitle())
 
                 }
                 // This second pass relies on titles sharing indices with getData(). Titles are map
                 // keys, so duplicates collapse: titles [A, A] give two groups, but the map holds
                 // only the second item's options, and both groups show them.
-                for (i in readAndListenModel.getData().indices) {
+                for (i in jobBordModel.getData().indices) {
                     val title = expandableListTitle!!.get(i)
-                    expandableListDetail!!.put(title,readAndListenModel.getData().get(i).getOption())
+                    expandableListDetail!!.put(title,jobBordModel.getData().get(i).getOption())
 
                 }
                 initViewDataExpandableListViewList(expandableListTitle!!,expandableListDetail!!)

@@ -116,9 +116,9 @@ class Act_ListenQuranAudio : Act_Base(), View.OnClickListener, SearchView.OnQuer
         }
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
 
-        if (p0 == imgToolbarBack){
+        if (view == imgToolbarBack){
             onBackPressed()
         }
 
@@ -126,19 +126,19 @@ class Act_ListenQuranAudio : Act_Base(), View.OnClickListener, SearchView.OnQuer
 
 
 
-    override fun onQueryTextSubmit(p0: String?): Boolean {
-        Log.e("", "Valueeee" + p0)
+    override fun onQueryTextSubmit(query: String?): Boolean {
+        Log.e("", "Valueeee" + query)
         if (!::listenQuranAudioPlayAdapter.isInitialized) return false
-        listenQuranAudioPlayAdapter.filter!!.filter(p0)
+        listenQuranAudioPlayAdapter.filter!!.filter(query)
         listenQuranAudioPlayAdapter.notifyDataSetChanged()
         // Returning false lets SearchView also run its default submit action.
         return false
     }
 
-    override fun onQueryTextChange(p0: String?): Boolean {
-        Log.e("", "Valueeee" + p0)
+    override fun onQueryTextChange(newText: String?): Boolean {
+        Log.e("", "Valueeee" + newText)
         if (!::listenQuranAudioPlayAdapter.isInitialized) return true
-        listenQuranAudioPlayAdapter.filter!!.filter(p0)
+        listenQuranAudioPlayAdapter.filter!!.filter(newText)
         listenQuranAudioPlayAdapter.notifyDataSetChanged()
         return true
     }

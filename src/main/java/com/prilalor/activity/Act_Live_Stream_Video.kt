@@ -68,12 +68,12 @@ class Act_Live_Stream_Video : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
         // When the player restored its own state, the video is not loaded again, so playback is
         // not restarted.
         if (!wasRestored) {
-            val categoryId = intent.getStringExtra("live_stream_video")
-            Log.e("categoryid", "Category Id==>$categoryId")
+            val liveStreamUrl = intent.getStringExtra("live_stream_video")
+            Log.e("categoryid", "Category Id==>$liveStreamUrl")
 
             // The video id is the 11 characters following "v=" in the URL, or after its last "/"
             // in a URL without "v=" (a short link).
-            val videoId = categoryId!!.substringAfter("v=", categoryId.substringAfterLast("/"))
+            val videoId = liveStreamUrl!!.substringAfter("v=", liveStreamUrl.substringAfterLast("/"))
 
             // Cuts off trailing parameters: "ABCDEFGHIJK&t=5" becomes "ABCDEFGHIJK". Fewer than 11
             // characters are kept as they are.
@@ -115,8 +115,8 @@ class Act_Live_Stream_Video : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
-    override fun onClick(p0: View?) {
-        if (p0 == liveStreamBack){
+    override fun onClick(view: View?) {
+        if (view == liveStreamBack){
             onBackPressed()
         }
     }

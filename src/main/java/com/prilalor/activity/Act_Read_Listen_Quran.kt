@@ -29,7 +29,7 @@ class Act_Read_Listen_Quran : Act_Base(), View.OnClickListener, ApiResponseInter
     private var readAndLiatenList = ArrayList<ReadAndListenModel.Data>()
     lateinit var readandListenQuran: ReadQuranAdapter
     private lateinit var subCategoryList: ArrayList<ReadAndListenModel.Data.SubCategory>
-    private var testSub = ArrayList<ReadAndListenModel.Data.SubCategory>()
+    private var placeholderSubCategories = ArrayList<ReadAndListenModel.Data.SubCategory>()
     lateinit var furtherCategoryAdapter: FurtherCategoryAdapter
     private lateinit var imageList: ArrayList<ReadAndListenModel.Data.SubCategory>
     private lateinit var pdfList: ArrayList<FuthertHifdhRshouseModel.Data.Pdf>
@@ -97,11 +97,11 @@ class Act_Read_Listen_Quran : Act_Base(), View.OnClickListener, ApiResponseInter
     override fun initData() {
 
         subCategoryList = ArrayList()
-        testSub = ArrayList<ReadAndListenModel.Data.SubCategory>()
-        testSub.clear()
+        placeholderSubCategories = ArrayList<ReadAndListenModel.Data.SubCategory>()
+        placeholderSubCategories.clear()
         // A one-item placeholder list that serves as the subCategory list of the two appended
         // rows.
-        testSub.add(ReadAndListenModel.Data.SubCategory("dsvsd", 0))
+        placeholderSubCategories.add(ReadAndListenModel.Data.SubCategory("dsvsd", 0))
 
     }
 
@@ -235,10 +235,10 @@ class Act_Read_Listen_Quran : Act_Base(), View.OnClickListener, ApiResponseInter
                 // readAndListenModel.data. For example, with 5 server rows, positions 5 and 6 are
                 // the two appended entries.
                 readAndLiatenList.addAll(readAndListenModel.data)
-                // Each appended row uses the placeholder testSub list and id 0, so it is told
+                // Each appended row uses the placeholderSubCategories list and id 0, so it is told
                 // apart from server rows only by its category text.
-                readAndLiatenList.add(ReadAndListenModel.Data(testSub, "Listen to Qur'an by Over 200 reciters", 0))
-                readAndLiatenList.add(ReadAndListenModel.Data(testSub, "Listen to Taraweeh Recitations by different UK Huffadh", 0))
+                readAndLiatenList.add(ReadAndListenModel.Data(placeholderSubCategories, "Listen to Qur'an by Over 200 reciters", 0))
+                readAndLiatenList.add(ReadAndListenModel.Data(placeholderSubCategories, "Listen to Taraweeh Recitations by different UK Huffadh", 0))
 
                 setAdapter(readAndLiatenList)
             }

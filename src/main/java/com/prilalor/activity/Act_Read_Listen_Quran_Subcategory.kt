@@ -45,9 +45,9 @@ class Act_Read_Listen_Quran_Subcategory : Act_Base(), View.OnClickListener, ApiR
                     // nothing opened and no message shown.
                     if (readAndListenSubcategoryModel.data.size>0) {
                         // Open the first file of the subcategory in an external viewer
-                        val readDataList = Uri.parse(readAndListenSubcategoryModel.data[0].fileUrl)
-                        val in1 = Intent(Intent.ACTION_VIEW, readDataList)
-                        startActivity(in1)
+                        val fileUri = Uri.parse(readAndListenSubcategoryModel.data[0].fileUrl)
+                        val fileIntent = Intent(Intent.ACTION_VIEW, fileUri)
+                        startActivity(fileIntent)
 
                     }
 
@@ -141,9 +141,9 @@ class Act_Read_Listen_Quran_Subcategory : Act_Base(), View.OnClickListener, ApiR
         }
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
        when{
-           p0===findViewById<ImageView>(R.id.imgToolbarBack)->{
+           view===findViewById<ImageView>(R.id.imgToolbarBack)->{
                onBackPressed()
            }
        }

@@ -162,9 +162,9 @@ class Act_Read_Listen_Subcategory : Act_Base(),ApiResponseInterface, View.OnClic
         )
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when{
-            p0 === findViewById<ImageView>(R.id.imgToolbarBack) ->{
+            view === findViewById<ImageView>(R.id.imgToolbarBack) ->{
                 onBackPressed()
             }
         }

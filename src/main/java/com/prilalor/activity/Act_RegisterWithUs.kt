@@ -61,8 +61,8 @@ class Act_RegisterWithUs : Act_Base(), View.OnClickListener {
 
     // All three register options open the same web view screen, and only the URL and title extras
     // differ.
-    override fun onClick(p0: View?) {
-        when(p0){
+    override fun onClick(view: View?) {
+        when(view){
             imgToolbarBack->{
                 onBackPressed()
             }

@@ -12,8 +12,8 @@ import kotlinx.android.synthetic.main.activity_act__register_with_us_web_view.*
 class Act_RegisterWithUsWebView : Act_Base(),View.OnClickListener {
 
 
-    override fun onClick(p0: View?) {
-       when(p0){
+    override fun onClick(view: View?) {
+       when(view){
            imgToolbarBack->{
                onBackPressed()
            }

@@ -54,8 +54,8 @@ class Act_Splash : Act_Base(),ApiResponseInterface {
     fun fcmToken(key: String) {
         if (isNetWork(this)) {
             // The TOKEN type tags this request so that getApiResponse can route the reply.
-            val apiService = ApiInitialize.initialize(ApiInitialize.API_URL).createToken(key)
-            ApiRequest(this, apiService, TOKEN, true, this);
+            val tokenCall = ApiInitialize.initialize(ApiInitialize.API_URL).createToken(key)
+            ApiRequest(this, tokenCall, TOKEN, true, this);
         } else {
             Toast("No Internet Connection", true, this)
         }

@@ -86,8 +86,8 @@ class Act_TaraweehTraningVideo : Act_Base(),View.OnClickListener,ApiResponseInte
         }
     }
 
-    override fun onClick(p0: View?) {
-        when (p0) {
+    override fun onClick(view: View?) {
+        when (view) {
             imgToolbarBack -> {
                 onBackPressed()
             }

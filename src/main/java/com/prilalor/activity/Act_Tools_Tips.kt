@@ -33,7 +33,7 @@ class Act_Tools_Tips : Act_Base(), View.OnClickListener, ApiResponseInterface
     // Backs the adapter: the server entries come first, then the three fixed entries appended in
     // getApiResponse. The click handler indexes this list by adapter position.
     private var hifdhToolsTipsAddNewData = ArrayList<HIfdhToolsTipsModel.Data>()
-    private lateinit var test: ArrayList<HIfdhToolsTipsModel.Data.Image>
+    private lateinit var placeholderImages: ArrayList<HIfdhToolsTipsModel.Data.Image>
     lateinit var hefdhToolsTipsAdapter: HefdhToolsTipsAdapter
 
     lateinit var hIfdhToolsTipsModel: HIfdhToolsTipsModel
@@ -42,7 +42,7 @@ class Act_Tools_Tips : Act_Base(), View.OnClickListener, ApiResponseInterface
         super.onCreate(savedInstanceState)
         setContentView(R.layout.act_tools_tips)
         imageList = ArrayList()
-        test = java.util.ArrayList()
+        placeholderImages = java.util.ArrayList()
         initToolbar()
         initIds()
         initComponent()
@@ -86,9 +86,9 @@ class Act_Tools_Tips : Act_Base(), View.OnClickListener, ApiResponseInterface
     {
 
         toolTipsApiCalling()
-        test.clear()
+        placeholderImages.clear()
         // This list is shared as the image list of all three fixed entries.
-        test.add(HIfdhToolsTipsModel.Data.Image("sdcsdc", "sdfsdf"))
+        placeholderImages.add(HIfdhToolsTipsModel.Data.Image("sdcsdc", "sdfsdf"))
     }
 
 
@@ -207,9 +207,9 @@ class Act_Tools_Tips : Act_Base(), View.OnClickListener, ApiResponseInterface
                 // already there.
                 hifdhToolsTipsAddNewData.addAll(hIfdhToolsTipsModel.data)
                 // Fixed menu entries that open their own screens instead of the image view
-                hifdhToolsTipsAddNewData.add(HIfdhToolsTipsModel.Data(0,test,"","Q&A: How to memorise the Qur’an"))
-                hifdhToolsTipsAddNewData.add(HIfdhToolsTipsModel.Data(0,test,"","Taraweeh Training Videos"))
-                hifdhToolsTipsAddNewData.add(HIfdhToolsTipsModel.Data(0,test,"","Further Hifdh Resources"))
+                hifdhToolsTipsAddNewData.add(HIfdhToolsTipsModel.Data(0,placeholderImages,"","Q&A: How to memorise the Qur’an"))
+                hifdhToolsTipsAddNewData.add(HIfdhToolsTipsModel.Data(0,placeholderImages,"","Taraweeh Training Videos"))
+                hifdhToolsTipsAddNewData.add(HIfdhToolsTipsModel.Data(0,placeholderImages,"","Further Hifdh Resources"))
                 setAdapter(hifdhToolsTipsAddNewData)
             } else {
                 Toast(hIfdhToolsTipsModel.message, true, getActivity())

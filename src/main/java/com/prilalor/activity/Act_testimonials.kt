@@ -11,8 +11,8 @@ import kotlinx.android.synthetic.main.act_testimonials.*
  */
 class Act_testimonials : Act_Base(), View.OnClickListener {
 
-    override fun onClick(p0: View?) {
-        when (p0) {
+    override fun onClick(view: View?) {
+        when (view) {
             imgToolbarBack -> {
                 onBackPressed()
             }

@@ -46,10 +46,10 @@ class CustomExpandableListAdapter(
         // A recycled row still holds the text views of its previous group.
         llMultiple.removeAllViews()
         for (option in options) {
-            val rp = TextView(context)
+            val optionText = TextView(context)
             // One line per option, shaped "placeholder :value".
-            rp.text = (option.placeholder + " :") + option.value
-            llMultiple.addView(rp)
+            optionText.text = (option.placeholder + " :") + option.value
+            llMultiple.addView(optionText)
         }
         return convertView
     }

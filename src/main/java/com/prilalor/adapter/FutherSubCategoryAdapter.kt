@@ -21,8 +21,8 @@ class FutherSubCategoryAdapter(var context: Context, var subCategory: List<Futhe
         holder.bind(position, subCategory)
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, viewType: Int): SubViewHolder {
-        val listItem = LayoutInflater.from(p0.context).inflate(R.layout.item_row_read_quean, p0, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubViewHolder {
+        val listItem = LayoutInflater.from(parent.context).inflate(R.layout.item_row_read_quean, parent, false)
         return SubViewHolder(listItem)
     }
 

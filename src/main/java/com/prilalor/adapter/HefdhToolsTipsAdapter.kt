@@ -20,8 +20,8 @@ class HefdhToolsTipsAdapter(var context: Context, var subCategory: List<HIfdhToo
         holder.bind(position, subCategory)
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, viewType: Int): SubViewHolder {
-        val listItem = LayoutInflater.from(p0.context).inflate(R.layout.item_row_hifdh_tools_and_tips, p0, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubViewHolder {
+        val listItem = LayoutInflater.from(parent.context).inflate(R.layout.item_row_hifdh_tools_and_tips, parent, false)
         return SubViewHolder(listItem)
     }
 

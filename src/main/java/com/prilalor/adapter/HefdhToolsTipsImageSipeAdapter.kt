@@ -23,8 +23,8 @@ class HefdhToolsTipsImageSipeAdapter(var context: Context, var subCategory: List
         holder.bind(position, subCategory)
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, viewType: Int): SubViewHolder {
-        val listItem = LayoutInflater.from(p0.context).inflate(R.layout.item_row_hifdh_tool_image_displaty, p0, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubViewHolder {
+        val listItem = LayoutInflater.from(parent.context).inflate(R.layout.item_row_hifdh_tool_image_displaty, parent, false)
         return SubViewHolder(listItem)
     }
 

@@ -37,8 +37,8 @@ class HidhQuizeAdapter(var context: Context, var subCategory: List<HifdhQuizeMod
         holder.bind(position, subCategory, listner)
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, viewType: Int): SubViewHolder {
-        val listItem = LayoutInflater.from(p0.context).inflate(R.layout.item_row_hidh_qiize, p0, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubViewHolder {
+        val listItem = LayoutInflater.from(parent.context).inflate(R.layout.item_row_hidh_qiize, parent, false)
         return SubViewHolder(listItem)
     }
 

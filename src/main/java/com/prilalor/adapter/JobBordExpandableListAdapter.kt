@@ -54,11 +54,11 @@ class JobBordExpandableListAdapter(private val context: Context, private val exp
         var i = 0
         val n = this.childViewList!!.size
         while (i < n) {
-            val rp = TextView(context)
+            val optionText = TextView(context)
             // Each option becomes one line shaped "placeholder :value", with no space after the
             // colon.
-            rp.text = (childViewList!![i].placeholder + " :") + childViewList!![i].value
-            llMultiple.addView(rp)
+            optionText.text = (childViewList!![i].placeholder + " :") + childViewList!![i].value
+            llMultiple.addView(optionText)
             i++
         }
         return convertView

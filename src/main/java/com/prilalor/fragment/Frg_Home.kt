@@ -47,7 +47,7 @@ import org.json.JSONObject
 class Frg_Home : Frg_Base(), ApiResponseInterface {
 
     var adapter: ViewPagerAdapter? = null
-    private lateinit var albumList: ArrayList<DashBord>
+    private lateinit var dashBordList: ArrayList<DashBord>
     private lateinit var dashBordCategoryAdapter: DashBordGridAdapter
     private var trackerTesterDialog: Dialog? = null
     private lateinit var liveStreamApiModel: LiveStreamApiModel
@@ -66,19 +66,19 @@ class Frg_Home : Frg_Base(), ApiResponseInterface {
         super.onActivityCreated(savedInstanceState)
         viewPagerInilization()
         trackerTesterDialog = Dialog(activity, R.style.DialogCustomTheme)
-        albumList = ArrayList()
+        dashBordList = ArrayList()
 
         // Each label must match a string compared in setRecycleviewAdapter's click handler
         // exactly; renaming one here without changing it there sends that tile to the "Under
         // Development" toast.
-        albumList.add(DashBord("Read & Listen Qur'an", R.drawable.ic_read_listen))
-        albumList.add(DashBord("Hifdh Tracker & Hifdh Tester", R.drawable.hifdh_tracker))
-        albumList.add(DashBord("Hifdh Quiz", R.drawable.hifdh_quiz))
-        albumList.add(DashBord("Hifdh Resources", R.drawable.hifdh_tools))
-        albumList.add(DashBord("Register With us", R.drawable.ic_register))
-        albumList.add(DashBord("Contact Us", R.drawable.contact_us))
+        dashBordList.add(DashBord("Read & Listen Qur'an", R.drawable.ic_read_listen))
+        dashBordList.add(DashBord("Hifdh Tracker & Hifdh Tester", R.drawable.hifdh_tracker))
+        dashBordList.add(DashBord("Hifdh Quiz", R.drawable.hifdh_quiz))
+        dashBordList.add(DashBord("Hifdh Resources", R.drawable.hifdh_tools))
+        dashBordList.add(DashBord("Register With us", R.drawable.ic_register))
+        dashBordList.add(DashBord("Contact Us", R.drawable.contact_us))
 
-        setRecycleviewAdapter(albumList)
+        setRecycleviewAdapter(dashBordList)
     }
 
     var viewPagerImage: IntArray? = null
@@ -119,7 +119,7 @@ class Frg_Home : Frg_Base(), ApiResponseInterface {
         dashBordCategoryAdapter = DashBordGridAdapter(activity!!, data)
         rvDashBord!!.adapter = dashBordCategoryAdapter
         // Tiles are dispatched by comparing the label text, not the position, so reordering
-        // albumList keeps every tile's target.
+        // dashBordList keeps every tile's target.
         rvDashBord!!.addOnItemTouchListener(RecyclerTouchListener(activity, rvDashBord, object : RecyclerTouchListener.ClickListener {
             override fun onClick(view: View?, position: Int) {
                 if (data[position].name.equals("Hifdh Resources")) {
@@ -210,7 +210,7 @@ class Frg_Home : Frg_Base(), ApiResponseInterface {
         var tvTester = trackerTesterDialog!!.findViewById<RegularTextview>(R.id.tvTester)
 
         tvTracker.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 val intent = Intent(Intent.ACTION_VIEW)
                 // Opens the store listing through ACTION_VIEW, so any app that handles the https
                 // link can take it.
@@ -223,7 +223,7 @@ class Frg_Home : Frg_Base(), ApiResponseInterface {
         })
 
         tvTester.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse("https://play.google.com/store/apps/details?id=com.tazkiyatech.hifdhtester")
                 startActivity(intent)

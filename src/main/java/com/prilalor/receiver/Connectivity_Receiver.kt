@@ -13,7 +13,7 @@ import com.prilalor.app.AppController
 class Connectivity_Receiver : BroadcastReceiver() {
     @SuppressLint("UnsafeProtectedBroadcastReceiver")
     @RequiresApi(Build.VERSION_CODES.M)
-    override fun onReceive(context: Context, arg1: Intent) {
+    override fun onReceive(context: Context, intent: Intent) {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = cm.activeNetworkInfo
         var isConnected =
